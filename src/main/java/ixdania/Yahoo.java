@@ -407,7 +407,7 @@ public class Yahoo extends JFrame {
 
 					// The race id is year, venue, meeting, day and race, each two digits. Example:
 					// 19, 05, 03, 08, 11 gives 1905030811. Pages 2 and 3 below use the same id.
-					String urlName1 = "https://keiba.yahoo.co.jp/race/denma/" + year + course + kaisai + day + race + "/";
+					String urlName1 = System.getProperty("yahoo.url", "https://keiba.yahoo.co.jp") + "/race/denma/" + year + course + kaisai + day + race + "/";
 					// textArea_1 to textArea_3 are hidden buffers holding pages 1 to 3. The
 					// predict button re-reads them, and an empty textArea_1 means no race has been
 					// fetched.
@@ -446,7 +446,7 @@ public class Yahoo extends JFrame {
 						return;
 					}
 
-					String urlName2 = "https://keiba.yahoo.co.jp/race/denma/" + year + course + kaisai + day + race + "/?page=2";
+					String urlName2 = System.getProperty("yahoo.url", "https://keiba.yahoo.co.jp") + "/race/denma/" + year + course + kaisai + day + race + "/?page=2";
 					textArea_2.setText("");
 					try {
 						URL url = new URL(urlName2);
@@ -472,7 +472,7 @@ public class Yahoo extends JFrame {
 				         return;
 				     }
 
-					String urlName3 = "https://keiba.yahoo.co.jp/race/denma/" + year + course + kaisai + day + race + "/?page=3";
+					String urlName3 = System.getProperty("yahoo.url", "https://keiba.yahoo.co.jp") + "/race/denma/" + year + course + kaisai + day + race + "/?page=3";
 					textArea_3.setText("");
 					try {
 						URL url = new URL(urlName3);
@@ -2753,7 +2753,7 @@ public class Yahoo extends JFrame {
 
 				// The odds page uses another site's id: "20" + year + the same venue, meeting, day
 				// and race parts.
-				String urlName4 = "https://race.netkeiba.com/?pid=race_old&id=p20" + year + course + kaisai + day + race;
+				String urlName4 = System.getProperty("netkeiba.url", "https://race.netkeiba.com") + "/?pid=race_old&id=p20" + year + course + kaisai + day + race;
 				textArea_4.setText("");
 				try {
 					URL url = new URL(urlName4);
