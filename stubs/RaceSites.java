@@ -60,8 +60,7 @@ public class RaceSites {
 		String charset = "UTF-8";
 
 		if(path.startsWith("/race/denma/") && races.containsKey(path.substring(12).replace("/", ""))) {
-			String id = path.substring(12).replace("/", "");
-			page = denma(id, query.equals("page=2") ? 2 : query.equals("page=3") ? 3 : 1);
+			page = denma(path.substring(12).replace("/", ""), query.equals("page=2") ? 2 : query.equals("page=3") ? 3 : 1);
 		}else if(path.startsWith("/schedule/list/") && query.startsWith("month=")) {
 			page = schedule(path.substring(15).replace("/", ""), query.substring(6));
 		}else if(path.equals("/") && query.startsWith("pid=race_old&id=p20") && races.containsKey(query.substring(19))) {
