@@ -59,11 +59,11 @@ public class RaceSites {
 		String page = null;
 		String charset = "UTF-8";
 
-		if(path.startsWith("/race/denma/") && races.containsKey(path.substring(12).replace("/", ""))) {
+		if(path.startsWith("/race/denma/")) {
 			page = denma(path.substring(12).replace("/", ""), query.equals("page=2") ? 2 : query.equals("page=3") ? 3 : 1);
 		}else if(path.startsWith("/schedule/list/") && query.startsWith("month=")) {
 			page = schedule(path.substring(15).replace("/", ""), query.substring(6));
-		}else if(path.equals("/") && query.startsWith("pid=race_old&id=p20") && races.containsKey(query.substring(19))) {
+		}else if(path.equals("/") && query.startsWith("pid=race_old&id=p20")) {
 			page = odds(query.substring(19));
 			charset = "EUC-JP";
 		}
@@ -91,9 +91,12 @@ public class RaceSites {
 	}
 
 	// Entry page 1 (records and band times), 2 (past runs) or 3 (their last 3F, margin and
-	// positions). Every page has the race head and the runner's own cells.
+	// positions). Every page has the race head and the runner's own cells. null for an unknown id.
 	static String denma(String id, int no) {
 		String[] r = races.get(id);
+		if(r == null) {
+			return null;
+		}
 		StringBuilder s = new StringBuilder("<html><body>\n<!--- RACE HEAD -->\n<table><tr>\n");
 		s.append("<td id=\"raceNo\">" + Integer.parseInt(id.substring(8)) + "R</td>\n<td>\n");
 		s.append("<p id=\"raceTitDay\" class=\"fntSS\">" + r[2].replace("|", "<span>|</span>") + "</p>\n");
@@ -153,8 +156,11 @@ public class RaceSites {
 				+ (p[3].equals("1") ? "2着馬" : "<a href=\"#\">1着馬</a>") + "\n<strong>" + p[6] + "</strong></td>\n";
 	}
 
-	// The odds page: one row a runner, in horse number order.
+	// The odds page: one row a runner, in horse number order. null for an unknown id.
 	static String odds(String id) {
+		if(!races.containsKey(id)) {
+			return null;
+		}
 		StringBuilder s = new StringBuilder("<html><body>\n<table class=\"race_table_old nk_tb_common\" summary=\"odds\">\n");
 		s.append("<tr><th>枠</th><th>馬番</th><th>馬名</th><th>騎手</th><th>調教師</th><th>馬体重</th><th>単勝</th><th>人気</th></tr>\n");
 		for(String[] h : horses.get(id)) {

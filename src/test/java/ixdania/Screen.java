@@ -111,8 +111,7 @@ class Screen {
 
 	static <T extends Component> T find(Container root, Class<T> type, String text) {
 		for(Component c : root.getComponents()) {
-			if(type.isInstance(c) && (text == null || (c instanceof JButton && text.equals(((JButton)c).getText()))
-					|| (c instanceof JLabel && text.equals(((JLabel)c).getText())))) {
+			if(type.isInstance(c) && (text == null || (c instanceof JButton && text.equals(((JButton)c).getText())))) {
 				return type.cast(c);
 			}
 			if(c instanceof Container) {
