@@ -126,13 +126,13 @@ public class SwingCalendar extends JPanel {
 			Object content = url.getContent();
 
 			if(content instanceof InputStream) {
-				BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"UTF-8"));
-
-				String line;
-				while((line=bf.readLine())!=null) {
-					// 開催の前に1文字付ける。取得ボタンは1文字目から「回」までを開催回として読む
-					if(line.startsWith(key)) {
-						kaisai.add("第" + line.substring(key.length(), line.indexOf("</td></tr>")));
+				try (BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"UTF-8"))) {
+					String line;
+					while((line=bf.readLine())!=null) {
+						// 開催の前に1文字付ける。取得ボタンは1文字目から「回」までを開催回として読む
+						if(line.startsWith(key)) {
+							kaisai.add("第" + line.substring(key.length(), line.indexOf("</td></tr>")));
+						}
 					}
 				}
 			}

@@ -417,11 +417,12 @@ public class Yahoo extends JFrame {
 				        Object content = url.getContent();
 
 				        if(content instanceof InputStream) {
-				             BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"UTF-8"));
+				             try (BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"UTF-8"))) {
 
-				             String line;
-				             while((line=bf.readLine())!=null) {
-				                 textArea_1.append(line + "\n");
+					             String line;
+					             while((line=bf.readLine())!=null) {
+					                 textArea_1.append(line + "\n");
+					             }
 				             }
 				         }
 				         else {
@@ -453,11 +454,12 @@ public class Yahoo extends JFrame {
 				        Object content = url.getContent();
 
 				        if(content instanceof InputStream) {
-				             BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"UTF-8"));
+				             try (BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"UTF-8"))) {
 
-				             String line;
-				             while((line=bf.readLine())!=null) {
-				                 textArea_2.append(line + "\n");
+					             String line;
+					             while((line=bf.readLine())!=null) {
+					                 textArea_2.append(line + "\n");
+					             }
 				             }
 				         }
 				         else {
@@ -479,11 +481,12 @@ public class Yahoo extends JFrame {
 				        Object content = url.getContent();
 
 				        if(content instanceof InputStream) {
-				             BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"UTF-8"));
+				             try (BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"UTF-8"))) {
 
-				             String line;
-				             while((line=bf.readLine())!=null) {
-				                 textArea_3.append(line + "\n");
+					             String line;
+					             while((line=bf.readLine())!=null) {
+					                 textArea_3.append(line + "\n");
+					             }
 				             }
 				         }
 				         else {
@@ -2761,11 +2764,12 @@ public class Yahoo extends JFrame {
 
 			        if(content instanceof InputStream) {
 			             // This page is decoded as EUC-JP, unlike the UTF-8 race pages.
-			             BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"euc-jp"));
+			             try (BufferedReader bf = new BufferedReader(new InputStreamReader((InputStream)content,"euc-jp"))) {
 
-			             String line;
-			             while((line=bf.readLine())!=null) {
-			            	 textArea_4.append(line + "\n");
+				             String line;
+				             while((line=bf.readLine())!=null) {
+				            	 textArea_4.append(line + "\n");
+				             }
 			             }
 			         }
 			         else {
@@ -3353,7 +3357,10 @@ public class Yahoo extends JFrame {
 
 			double ssum = 0;
 			for (int i=0; i<n;i++){
-			ssum=ssum + Math.pow(score[i] - mean, 2);
+				// 除外・取消は分散に含めない
+				if(!"競走除外".equals(table.getValueAt(i, 3)) && !"出走取消".equals(table.getValueAt(i, 3))) {
+					ssum=ssum + Math.pow(score[i] - mean, 2);
+				}
 			}
 			// The variance uses the same starters-only divisor.
 			double variance = ssum / (n - jyogai);

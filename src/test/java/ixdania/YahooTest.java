@@ -110,10 +110,11 @@ public class YahooTest {
 		screen.press("予想してみる");
 		assertEquals(null, screen.press("配分を加味して予想する"));
 
+		// No. 9 is scratched: it counts in neither the mean nor the spread of the 15 starters
 		assertEquals("芝：良　Mペース加味後予想\n\n"
-				+ "◎    3  カゼノサクラ  63.79\n◯    2  ミナモノヒカリ  61.29\n▲    6  トキノリズム  59.70\n"
-				+ "△1   5  ユキノマイ  59.25\n△2   4  ハルカゼボーイ  56.90\n△3   8  ヤマノシズク  56.52\n"
-				+ "△4   1  アオバノツバサ  54.33\n\n買い目はボックスで", screen.output());
+				+ "◎    3  カゼノサクラ  64.60\n◯    2  ミナモノヒカリ  61.95\n▲    6  トキノリズム  60.27\n"
+				+ "△1   5  ユキノマイ  59.79\n△2   4  ハルカゼボーイ  57.31\n△3   8  ヤマノシズク  56.91\n"
+				+ "△4   1  アオバノツバサ  54.58\n\n買い目はボックスで", screen.output());
 
 		screen.fetch(KYOTO, "11R");
 		screen.press("予想してみる");
