@@ -1851,7 +1851,7 @@ public class Yahoo extends JFrame {
 					// race, so lower means a faster finish than the race: 34.0 / 35.0 = 0.971.
 					// Anything else is 99.
 					if(mae5_raceagari != 999 && mae5_umaagari > 30 && mae5_umaagari < 60) {
-						mae5_agari3f = (double) mae5_umaagari / mae5_raceagari;
+						mae5_agari3f = mae5_umaagari / mae5_raceagari;
 					}else {
 						mae5_agari3f = 99;
 					}
@@ -1885,7 +1885,7 @@ public class Yahoo extends JFrame {
 						}
 					}
 					if(mae4_raceagari != 999 && mae4_umaagari > 30 && mae4_umaagari < 60) {
-						mae4_agari3f = (double) mae4_umaagari / mae4_raceagari ;
+						mae4_agari3f = mae4_umaagari / mae4_raceagari ;
 					}else {
 						mae4_agari3f = 99;
 					}
@@ -1917,7 +1917,7 @@ public class Yahoo extends JFrame {
 						}
 					}
 					if(mae3_raceagari != 999 && mae3_umaagari > 30 && mae3_umaagari < 60) {
-						mae3_agari3f = (double) mae3_umaagari / mae3_raceagari;
+						mae3_agari3f = mae3_umaagari / mae3_raceagari;
 					}else {
 						mae3_agari3f = 99;
 					}
@@ -1949,7 +1949,7 @@ public class Yahoo extends JFrame {
 						}
 					}
 						if(mae2_raceagari != 999 && mae2_umaagari > 30 && mae2_umaagari < 60) {
-							mae2_agari3f = (double) mae2_umaagari / mae2_raceagari;
+							mae2_agari3f = mae2_umaagari / mae2_raceagari;
 						}else {
 							mae2_agari3f = 99;
 						}
@@ -1981,7 +1981,7 @@ public class Yahoo extends JFrame {
 							}
 						}
 						if(mae1_raceagari != 999 && mae1_umaagari > 30 && mae1_umaagari < 60) {
-							mae1_agari3f = (double) mae1_umaagari / mae1_raceagari;
+							mae1_agari3f = mae1_umaagari / mae1_raceagari;
 						}else {
 							mae1_agari3f = 99;
 						}
@@ -1997,7 +1997,7 @@ public class Yahoo extends JFrame {
 							// 0.97 and 1.02 plus three 99s sum to 299.99. 299.99 / 99 gives 3,
 							// 299.99 % 99 = 1.99, and 1.99 / 2 = 0.995. All five missing gives
 							// exactly 5.0, and the average stays 99.
-							agari3f_ave = (double) (agari3f % 99)  / (5 - (int)(agari3f / 99));
+							agari3f_ave = (agari3f % 99)  / (5 - (int)(agari3f / 99));
 						}
 
 						if ("競走除外".equals(table.getValueAt(i, 3)) || "出走取消".equals(table.getValueAt(i, 3))) {
@@ -2015,13 +2015,13 @@ public class Yahoo extends JFrame {
 					// below runs instead. For one missing run that gives the same average, e.g. 99
 					// + 22 = 121, 121 % 99 = 22, and 22 / 4 = 5.5.
 					if(mae5_chakusa == 99 && (mae4_chakusa + mae3_chakusa + mae2_chakusa + mae1_chakusa) < 20) { // 着差の平均取る場合４走のみ
-						chakusa_ave = (double) (mae4_chakusa + mae3_chakusa + mae2_chakusa + mae1_chakusa) / 4;
+						chakusa_ave = (mae4_chakusa + mae3_chakusa + mae2_chakusa + mae1_chakusa) / 4;
 
 					}else if(mae5_chakusa == 99 && mae4_chakusa == 99 && (mae3_chakusa + mae2_chakusa + mae1_chakusa) < 15) {// 着差の平均取る場合３走のみ
-						chakusa_ave = (double) (mae3_chakusa + mae2_chakusa + mae1_chakusa)/ 3;
+						chakusa_ave = (mae3_chakusa + mae2_chakusa + mae1_chakusa)/ 3;
 
 					}else if(mae5_chakusa == 99 && mae4_chakusa == 99 && mae3_chakusa == 99 && (mae2_chakusa + mae1_chakusa) < 10) {// 着差の平均取る場合2走のみ
-						chakusa_ave = (double) (mae2_chakusa + mae1_chakusa) / 2;
+						chakusa_ave = (mae2_chakusa + mae1_chakusa) / 2;
 
 					}else if(mae5_chakusa == 99 && mae4_chakusa == 99 && mae3_chakusa == 99 && mae2_chakusa == 99 && mae1_chakusa < 5) {// 着差の平均取る場合1走のみ
 						chakusa_ave = mae1_chakusa;
@@ -2031,7 +2031,7 @@ public class Yahoo extends JFrame {
 						// 0.0, 0.3 sum to 2.0, giving 2.0 / 5 = 0.4. Margins parsed with the "-"
 						// prefix are negative and pull the average down. Lower ranks better in the
 						// order5 loop.
-						chakusa_ave = (double) (chakusa % 99)  / (5 - (int)(chakusa / 99));
+						chakusa_ave = (chakusa % 99)  / (5 - (int)(chakusa / 99));
 					}
 
 					if ("競走除外".equals(table.getValueAt(i, 3)) || "出走取消".equals(table.getValueAt(i, 3))) {
@@ -2061,7 +2061,7 @@ public class Yahoo extends JFrame {
 					// The divisor is 4 because one run was already removed. When all five runs are
 					// missing, 495 - 99 = 396 and 396 / 99 = 4, so the average stays 99.
 					if(ichidori/99 != 4) {
-						ichidori_ave = (double) (ichidori % 99) / (4 - (int)(ichidori / 99));
+						ichidori_ave = (ichidori % 99) / (4 - (int)(ichidori / 99));
 					}
 
 					if ("競走除外".equals(table.getValueAt(i, 3)) || "出走取消".equals(table.getValueAt(i, 3))) {
